@@ -221,9 +221,10 @@ public class IDCT_2 extends MWComponentInstance<IDCT_2>
     public static void disposeAllInstances() 
     {
         // The class lock is held for the whole loop and the clear, so no other thread can add or
-        // remove an instance in between.
+        // remove an instance in between. The loop runs over a copy, since each dispose removes its
+        // instance from the set.
         synchronized(IDCT_2.class) {
-            for (Disposable instance : sInstances) {
+            for (Disposable instance : sInstances.toArray(new Disposable[0])) {
                 instance.dispose();
             }
             // This empties the set once every tracked instance has had dispose called.
