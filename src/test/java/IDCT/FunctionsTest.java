@@ -23,7 +23,7 @@ public class FunctionsTest
     /**
      * The component the functions are called on.
      */
-    private static IDCT_2 idct;
+    private static IDCT idct;
 
     /**
      * Creates the component.
@@ -31,7 +31,7 @@ public class FunctionsTest
     @BeforeClass
     public static void create() throws Exception
     {
-        idct = new IDCT_2();
+        idct = new IDCT();
     }
 
     /**

@@ -23,7 +23,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Creates, calls and disposes of the IDCT component on its runtime.
  */
-public class IDCT_2Test
+public class IDCTTest
 {
     /**
      * A folder for the component's archive.
@@ -37,7 +37,7 @@ public class IDCT_2Test
      * @param idct The component.
      * @throws MWException if the call fails.
      */
-    private static void assertCallsAndDispose(IDCT_2 idct) throws MWException
+    private static void assertCallsAndDispose(IDCT idct) throws MWException
     {
         Object[] area = idct.sarea(4, new double[] {5, 5, 2, 2}, 1, new double[] {10, 10});
         idct.dispose();
@@ -50,7 +50,7 @@ public class IDCT_2Test
     @Test
     public void createsWithDefaultOptions() throws Exception
     {
-        assertCallsAndDispose(new IDCT_2());
+        assertCallsAndDispose(new IDCT());
     }
 
     /**
@@ -63,8 +63,8 @@ public class IDCT_2Test
         try (InputStream ctf = IDCTMCRFactory.class.getResourceAsStream("IDCT.ctf")) {
             Files.copy(ctf, new File(folder.getRoot(), "IDCT.ctf").toPath());
         }
-        assertCallsAndDispose(new IDCT_2(folder.getRoot().getPath()));
-        assertThrows(MWException.class, () -> new IDCT_2(folder.newFolder().getPath()));
+        assertCallsAndDispose(new IDCT(folder.getRoot().getPath()));
+        assertThrows(MWException.class, () -> new IDCT(folder.newFolder().getPath()));
     }
 
     /**
@@ -75,7 +75,7 @@ public class IDCT_2Test
     public void createsWithOptionsNamingNoArchive() throws Exception
     {
         MWComponentOptions options = new MWComponentOptions(MWCtfExtractLocation.EXTRACT_TO_CACHE, null);
-        assertCallsAndDispose(new IDCT_2(options));
+        assertCallsAndDispose(new IDCT(options));
         assertNull(options.getCtfSource());
     }
 
@@ -86,7 +86,7 @@ public class IDCT_2Test
     @Test
     public void refusesBadCallsAndReportsMatlabErrors() throws Exception
     {
-        IDCT_2 idct = new IDCT_2();
+        IDCT idct = new IDCT();
         try {
             assertEquals("Too many output arguments.",
                 assertThrows(MWException.class, () -> idct.sarea(5, 1, 2, 3)).getMessage());
@@ -106,12 +106,12 @@ public class IDCT_2Test
     @Test
     public void disposedInstancesRefuseCalls() throws Exception
     {
-        IDCT_2 first = new IDCT_2();
+        IDCT first = new IDCT();
         first.dispose();
         assertThrows(MWException.class, () -> first.prext(1, new double[] {0, 0, 0}, 2));
-        IDCT_2 second = new IDCT_2();
-        IDCT_2 third = new IDCT_2();
-        IDCT_2.disposeAllInstances();
+        IDCT second = new IDCT();
+        IDCT third = new IDCT();
+        IDCT.disposeAllInstances();
         assertThrows(MWException.class, () -> second.prext(1, new double[] {0, 0, 0}, 2));
         assertThrows(MWException.class, () -> third.prext(1, new double[] {0, 0, 0}, 2));
     }
@@ -127,7 +127,7 @@ public class IDCT_2Test
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            IDCT_2.main(new String[] {"[0 1 1; 0 1 1]", "[1 1 3 2]", "[1 1 2 2]", "5"});
+            IDCT.main(new String[] {"[0 1 1; 0 1 1]", "[1 1 3 2]", "[1 1 2 2]", "5"});
         } finally {
             System.setOut(out);
         }

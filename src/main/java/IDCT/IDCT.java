@@ -18,7 +18,7 @@ import java.util.Set;
  * Calls the MATLAB functions of the IDCT component on one MATLAB Runtime
  * instance.
  */
-public class IDCT_2 extends MWComponentInstance<IDCT_2>
+public class IDCT extends MWComponentInstance<IDCT>
 {
     /**
      * Keep track of all instances of this class so that they may all be 
@@ -98,17 +98,17 @@ public class IDCT_2 extends MWComponentInstance<IDCT_2>
      * @param mcr A live instance of the MATLAB Runtime
      * @throws MWException if the component instance cannot be created
      */
-    private IDCT_2(final MWMCR mcr) throws MWException
+    private IDCT(final MWMCR mcr) throws MWException
     {
         // The runtime is handed to the base class first. Every function call below goes through
         // the inherited fMCR.
         super(mcr);
         
         // Add this to the set of instances that disposeAllInstances disposes of.
-        synchronized(IDCT_2.class) {
+        synchronized(IDCT.class) {
             // This is reached only after super(mcr) returns, so an instance whose base constructor
             // threw is never tracked. HashSet is not thread-safe, so every access to sInstances
-            // holds the IDCT_2.class lock.
+            // holds the IDCT.class lock.
             sInstances.add(this);
         }
     }
@@ -120,7 +120,7 @@ public class IDCT_2 extends MWComponentInstance<IDCT_2>
      * @throws MWException
      *        An error has occurred while creating the instance.
      */
-    public IDCT_2() throws MWException
+    public IDCT() throws MWException
     {
         // Each default construction starts a new runtime instance from the factory, and the
         // instances do not share one.
@@ -149,7 +149,7 @@ public class IDCT_2 extends MWComponentInstance<IDCT_2>
      *
      * @throws MWException if an error occurs while creating the MWMCR
      */
-    public IDCT_2(String pathToComponent) throws MWException
+    public IDCT(String pathToComponent) throws MWException
     {
         // The CTF archive is read from pathToComponent and not from this class's class loader.
         this(IDCTMCRFactory.newInstance(getPathToComponentOptions(pathToComponent)));
@@ -165,7 +165,7 @@ public class IDCT_2 extends MWComponentInstance<IDCT_2>
      * @throws MWException
      *        An error has occurred while creating the instance.
      */
-    public IDCT_2(MWComponentOptions options) throws MWException
+    public IDCT(MWComponentOptions options) throws MWException
     {
         // If options name no CTF source, the factory works on a copy with the class-loader
         // default, and the caller's object is left as it was.
@@ -186,7 +186,7 @@ public class IDCT_2 extends MWComponentInstance<IDCT_2>
         } finally {
             // This takes the same class lock as the constructor, so adding and removing never
             // interleave.
-            synchronized(IDCT_2.class) {
+            synchronized(IDCT.class) {
                 sInstances.remove(this);
             }
         }
@@ -223,7 +223,7 @@ public class IDCT_2 extends MWComponentInstance<IDCT_2>
         // The class lock is held for the whole loop and the clear, so no other thread can add or
         // remove an instance in between. The loop runs over a copy, since each dispose removes its
         // instance from the set.
-        synchronized(IDCT_2.class) {
+        synchronized(IDCT.class) {
             for (Disposable instance : sInstances.toArray(new Disposable[0])) {
                 instance.dispose();
             }
