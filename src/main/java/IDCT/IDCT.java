@@ -134,13 +134,11 @@ public class IDCT extends MWComponentInstance<IDCT>
     private static MWComponentOptions getPathToComponentOptions(String pathToComponent) 
     {
 		// The same directory serves as both the extract location and the CTF source.
-		MWComponentOptions componentOptions =
-		    new MWComponentOptions(
-		        new MWCtfExtractLocation(pathToComponent),
-		        new MWCtfDirectorySource(pathToComponent));
 		// The returned options always name a CTF source, so the factory uses them without adding
 		// its class-loader default.
-		return componentOptions;
+		return new MWComponentOptions(
+		        new MWCtfExtractLocation(pathToComponent),
+		        new MWCtfDirectorySource(pathToComponent));
 	}
                                                                                                 
     /**
